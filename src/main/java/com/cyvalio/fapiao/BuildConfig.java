@@ -1,0 +1,5 @@
+package com.cyvalio.fapiao;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,181 @@
+package com.cyvalio.fapiao.util;
+
+import android.database.Cursor;
+
+import com.cyvalio.fapiao.activity.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Helpers for three lists of remembered inputs stored in HomeActivity's database. A dateType of 1
+ * selects FPDM8_TB, 2 selects FPDM12_TB and 3 selects KPDW_TB, and only these three values are
+ * handled.
+ */
+public class FapiaoUtil {
+ 
+	//保存用户输入的信息，最多只保存rememberInfoCount条，超出时删除最早的一条
+	public static boolean remmemberInfoSchedule(int dateType,String infoStr,int rememberInfoCount){
+		int rememberCount = 0;
+		int type = dateType;
+		String sql = null;
+		// The count is read before any change, so the limit check below sees the size without the
+		// new entry.
+		switch (type){
+		case 1:
+			sql = "SELECT COUNT(*) FROM FPDM8_TB";
+			break;
+		case 2:
+			sql = "SELECT COUNT(*) FROM FPDM12_TB";
+			break;
+		case 3:
+			sql = "SELECT COUNT(*) FROM KPDW_TB";
+			break;
+		}
+		Cursor cursor = HomeActivity.db.rawQuery(sql, null);
+		while (cursor.moveToNext()) {
+			rememberCount = cursor.getInt(0);
+		}
+		cursor.close();
+
+		boolean isRemmembered = false;
+		// An existing value is deleted and inserted again as a new row, which moves it to the top
+		// of getInfoList. This path returns false.
+		if(isContainsInfo(dateType,infoStr)){
+			delInfoFromDb(dateType,infoStr);
+			addInfoToDb(dateType,infoStr);
+		}else {
+			if (rememberCount<rememberInfoCount){
+				addInfoToDb(dateType,infoStr);
+				isRemmembered = true;
+			}else {
+				// At the limit one row is dropped before inserting, so a full list keeps its size:
+				// a limit of 5 with 5 rows stays at 5. If the table already holds more than the
+				// limit, only one row is removed.
+				delFirstInfoFromDb(dateType);
+				addInfoToDb(dateType,infoStr);
+				isRemmembered = true;
+			}
+		}
+		return isRemmembered;
+	}
+	public static void addInfoToDb(int dateType,String infoStr){
+		HomeActivity.db = HomeActivity.fapiao_db.getWritableDatabase();
+		String[] args = {infoStr};
+		String sql = null;
+		switch (dateType){
+			case 1:
+				sql = "insert into FPDM8_TB(fpdm) values (?)";
+				break;
+			case 2:
+				sql = "insert into FPDM12_TB(fpdm) values (?)";
+				break;
+			case 3:
+				sql = "insert into KPDW_TB(kpdw) values (?)";
+				break;
+		}
+		HomeActivity.db.execSQL(sql, args);
+	}
+
+	public static void delInfoFromDb(int dateType,String infoStr){
+		HomeActivity.db = HomeActivity.fapiao_db.getWritableDatabase();
+		String[] selectionArgs = {infoStr};
+		switch (dateType){
+			case 1:
+				// Deletes every row with this value, not just one.
+				HomeActivity.db.delete("FPDM8_TB","FPDM=?",selectionArgs);
+				break;
+			case 2:
+				HomeActivity.db.delete("FPDM12_TB","FPDM=?",selectionArgs);
+				break;
+			case 3:
+				HomeActivity.db.delete("KPDW_TB","KPDW=?",selectionArgs);
+				break;
+		}
+	}
+
+	public static boolean isContainsInfo(int dateType,String infoStr){
+		HomeActivity.db = HomeActivity.fapiao_db.getReadableDatabase();
+		boolean flag = false;
+		String[] args = {infoStr};
+		Cursor cursor = null;
+		switch (dateType){
+			case 1:
+				cursor = HomeActivity.db.rawQuery("select * from FPDM8_TB where fpdm = ?",args);
+				break;
+			case 2:
+				cursor = HomeActivity.db.rawQuery("select * from FPDM12_TB where fpdm = ?",args);
+				break;
+			case 3:
+				cursor = HomeActivity.db.rawQuery("select * from KPDW_TB where kpdw = ?",args);
+				break;
+		}
+
+		if(cursor.moveToNext()){
+			flag = true;
+			cursor.close();
+		}else
+			cursor.close();
+		return flag;
+	}
+
+	/**
+	 * Removes the first row the query returns. Column 1 of select * is taken as the stored value,
+	 * and all rows sharing that value are deleted.
+	 */
+	public static void delFirstInfoFromDb(int dateType){
+		HomeActivity.db = HomeActivity.fapiao_db.getWritableDatabase();
+		Cursor cursor = null;
+		switch (dateType){
+			case 1:
+				cursor = HomeActivity.db.rawQuery("select * from FPDM8_TB limit 0,1", null);
+				if (cursor.moveToNext()){
+					HomeActivity.db.delete("FPDM8_TB", "FPDM=?",new String[]{cursor.getString(1)});
+				}
+				break;
+			case 2:
+				cursor = HomeActivity.db.rawQuery("select * from FPDM12_TB limit 0,1", null);
+				if (cursor.moveToNext()){
+					HomeActivity.db.delete("FPDM12_TB", "FPDM=?",new String[]{cursor.getString(1)});
+				}
+				break;
+			case 3:
+				cursor = HomeActivity.db.rawQuery("select * from KPDW_TB limit 0,1", null);
+				if (cursor.moveToNext()){
+					HomeActivity.db.delete("KPDW_TB", "KPDW=?",new String[]{cursor.getString(1)});
+				}
+				break;
+		}
+		cursor.close();
+	}
+
+	/**
+	 * Values come back with the highest ID first. An empty table gives an empty list.
+	 */
+	public static List<String> getInfoList(int dateType){
+		HomeActivity.db = HomeActivity.fapiao_db.getReadableDatabase();
+		String row = null;
+		String sql = null;
+		switch (dateType){
+			case 1:
+				row = "FPDM";
+				sql = "SELECT " + row + " FROM FPDM8_TB ORDER BY ID DESC";
+				break;
+			case 2:
+				row = "FPDM";
+				sql = "SELECT " + row + " FROM FPDM12_TB ORDER BY ID DESC";
+				break;
+			case 3:
+				row = "KPDW";
+				sql = "SELECT " + row + " FROM KPDW_TB  ORDER BY ID DESC";
+				break;
+		}
+		Cursor cursor = HomeActivity.db.rawQuery(sql,null);
+		List<String> fpdmList = new ArrayList<String>();
+		while (cursor.moveToNext()){
+			fpdmList.add(cursor.getString(0));
+		}
+		cursor.close();
+		return fpdmList;
+	}
+}
