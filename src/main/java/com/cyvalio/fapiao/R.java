@@ -475,6 +475,17 @@ public final class R {
 
   }
 
+  public static final class layout {
+    public static final int aboutme = 0x7f030000;
+    public static final int alertdialog = 0x7f030001;
+    public static final int dropdown_item = 0x7f030002;
+    public static final int main = 0x7f030003;
+    public static final int more = 0x7f030004;
+    public static final int notice_tips = 0x7f030005;
+    public static final int progressdialog = 0x7f030006;
+    public static final int splashwelcome = 0x7f030007;
+  }
+
   public static final class menu {
     public static final int capture = 0x7f0d0000;
 

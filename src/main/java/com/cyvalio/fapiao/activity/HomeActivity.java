@@ -447,6 +447,7 @@ public class HomeActivity extends Activity {
 		fpdm.setError(null);
 		fphm.setText("");
 		fphm.setError(null);
+		tv_fpdm_tips.setText("");
 
 		hideVolitileWidget();
 	}
@@ -472,7 +473,6 @@ public class HomeActivity extends Activity {
 		yzm.setText("");
 		yzm.setError(null);
 
-		tv_fpdm_tips.setText("");
 		error_info = "";
 		img_nsrsbh.setVisibility(View.GONE);
 		tv_nsrsbh.setVisibility(View.GONE);
@@ -721,7 +721,7 @@ public class HomeActivity extends Activity {
 
 						// 情景二： 12位代码
 						if (temp.length() == 12) {
-							bflag2 = FapiaoUtil.remmemberInfoSchedule(1, temp, 10);
+							bflag2 = FapiaoUtil.remmemberInfoSchedule(2, temp, 10);
 						} 
 						if (bflag1) {
 							 ls_fpdm8 =  FapiaoUtil.getInfoList(1); 
@@ -1084,7 +1084,7 @@ public class HomeActivity extends Activity {
 
 		String content = (String) intent.getStringExtra("RESULT");
 		// 扫描结果是发票代码+发票号码
-		fpdm.setText(content);
+		fpdm.setText(content.length() > 12 && content.charAt(0) == '2' ? content.substring(0, 12) : content);
 		populateInputOnFpdmChanged();
 		if (content.length() > 12 && content.charAt(0) == '2') {
 			String hmStr = content.substring(12);

@@ -69,7 +69,7 @@ public final class ResCode {
 	/**
 	 * 请求需要用户身份验证。
 	 */
-	public static final int RC_401 = 400;
+	public static final int RC_401 = 401;
 	/** {@ull 请求没有匹配上任何资源} */
 	public static final int RC_404 = 404;
 	/** {@ull 请求的方法 requret-line 不被认可} */

@@ -1,0 +1,10 @@
+package com.cyvalio.fapiao.util;
+
+public class SimpleStringUtils {
+	/**
+	 * null、空串或只含空白字符时为true
+	 */
+	public static boolean isBlank(String str) {
+		return str == null || str.trim().length() == 0;
+	}
+}
