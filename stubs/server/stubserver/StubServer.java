@@ -5,7 +5,7 @@
  * Data: stubs/server/data (or -Dstub.data=DIR), read on each request. Key store (or -Dstub.jks):
  *   keytool -genkeypair -alias portal -keyalg RSA -keysize 2048 -validity 7300 -storetype JKS
  *     -keystore stubs/server/portal.jks -storepass changeit -keypass changeit
- *     -dname CN=api.portal.example -ext SAN=dns:api.portal.example
+ *     -dname CN=api.portal.example -ext SAN=dns:api.portal.example,dns:patch.portal.example
  * Once per JVM: a copy loaded by a test sandbox's class loader hands every call to the copy in the
  * system class loader, so all sandboxes share one server.
  */
@@ -160,7 +160,8 @@ public class StubServer implements HttpHandler {
 		try {
 			URI u = x.getRequestURI();
 			String path = u.getPath(), name = path.substring(path.lastIndexOf('/') + 1);
-			requests.add(x.getRequestMethod() + " " + u);
+			requests.add(x.getRequestMethod() + " " + (x instanceof HttpsExchange ? "https://" : "http://")
+					+ x.getRequestHeaders().getFirst("Host") + u);
 			String body = new String(x.getRequestBody().readAllBytes(), UTF_8);
 			Map<String, String> p = params(u.getRawQuery());
 			String qt = String.valueOf(p.get("querytype"));
@@ -258,7 +259,7 @@ public class StubServer implements HttpHandler {
 		StringJoiner bad = new StringJoiner("、");
 		for (String k : label.keySet())
 			if (!k.matches("fpdm|fphm|yzm") && !norm(k, keys.contains(k) ? row[keys.indexOf(k)] : "")
-					.equalsIgnoreCase(norm(k, p.get(param.get(k))))) bad.add(label.get(k));
+					.equalsIgnoreCase(norm(k, p.get(param.get(k))))) bad.add(keys.contains(k) ? inv.get(1)[keys.indexOf(k)] : label.get(k));
 		if (bad.length() > 0) return err("4", bad + "与税务机关登记的信息不符，请核对后重新查询。");
 		StringBuilder ul = new StringBuilder("<ul class=\"ul_res\">");
 		for (int c = 0; c < keys.size(); c++)

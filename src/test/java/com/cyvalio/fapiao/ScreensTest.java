@@ -128,6 +128,9 @@ public class ScreensTest {
 		assertEquals("noupdate", splash(false).getStringExtra("cityjs"));
 		cityFile("{\"11\":\"北京\"}");
 		assertEquals("{\"11\":\"北京\"}", splash(true).getStringExtra("cityjs"));
+		String big = "{\"a\":\"" + "北京天津上海重庆".repeat(60) + "\"}"; // 长于1024字节
+		cityFile(big);
+		assertEquals(big, splash(true).getStringExtra("cityjs"));
 	}
 
 	private String checkUpdate(ShadowActivity home) {
@@ -193,6 +196,11 @@ public class ScreensTest {
 		until(() -> w.getVisibility() == View.VISIBLE);
 		assertEquals("http://invoice-app.example/update_ys_tax/app_hezuo/androidApps.html", shadowOf(w).getLastLoadedUrl());
 		assertEquals(View.GONE, m.findViewById(R.id.linear_layout_2).getVisibility());
+		// 只有本站的apk交给系统
+		shadowOf(w).getWebViewClient().onLoadResource(w, "http://other.example/apk.html");
+		assertNull(shadowOf(m).getNextStartedActivity());
+		shadowOf(w).getWebViewClient().onLoadResource(w, "http://invoice-app.example/update_ys_tax/fapiao.apk");
+		assertEquals(Intent.ACTION_VIEW, shadowOf(m).getNextStartedActivity().getAction());
 		back(m, R.id.more_tips_back);
 
 		StubServer.stop();
@@ -207,14 +215,29 @@ public class ScreensTest {
 		until(() -> shadowOf(c.get()).isStoppedBySelf());
 	}
 
+	/** 等HomeActivity的后台线程取完配置（每次启动只取一次）并处理完 */
+	private static void checkedInBackground(long n) throws InterruptedException {
+		until(() -> configFetches() > n);
+		Thread.sleep(500);
+		assertEquals(n + 1, configFetches());
+	}
+
+	private static long configFetches() {
+		return StubServer.start().requests().stream().filter(r -> r.endsWith("/update_tax/autoupdate_config.js")).count();
+	}
+
 	@Test
 	public void cityDataUpdateHandedOnAtNextStart() throws Exception {
 		prefs.edit().putInt("cjs_code", 2).commit();
+		long n = configFetches();
 		home();
+		checkedInBackground(n);
 		assertNull(shadowOf(app).getNextStartedService());
 		prefs.edit().putInt("cjs_code", 1).commit();
 		home();
+		checkedInBackground(n + 1);
 		Intent s = shadowOf(app).getNextStartedService();
+		assertNull(shadowOf(app).getNextStartedService()); // 只启动一次
 		assertEquals(AutoUpdateService.class.getName(), s.getComponent().getClassName());
 		assertTrue(s.getBooleanExtra("s_cityjs", false));
 		assertEquals(2, s.getIntExtra("s_cityjs_code", 0));

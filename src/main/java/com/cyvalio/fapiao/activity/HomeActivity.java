@@ -119,6 +119,7 @@ public class HomeActivity extends Activity {
 	private GetYzmTask getYzmTask = null;
 
 	FapiaoStruct struct;
+	private String struct_fpdm = null; // struct 所对应的发票代码
 
 	private DatePickerDialog.OnDateSetListener mDateSetListener = new DatePickerDialog.OnDateSetListener() {
 
@@ -205,28 +206,6 @@ public class HomeActivity extends Activity {
 		    	autoUpdateInBack();
 		    }   
 		}.start(); 
-
-		updateHelper.getServerAutoUpdateConfigInfo("http://invoice.example/update_tax/autoupdate_config.js"); 
-		// 网络请求， 耗时较长， 尚未实现异步化
-		Boolean b = updateHelper.isCityjsNeedUpdate(cityjs_code);
-		int code = updateHelper.getNew_cityjs_code(); 
-		
-		Log.i(TAG, "后台自动更新" + b.toString() + " code=" + code);
-
-		if (b == true) { 
-			Log.i(TAG, "AutoUpdateServiceStarting……");
-			Intent updateService = new Intent(this, AutoUpdateService.class);
-			Bundle updateInfo = new Bundle();
-			if (b) {
-				updateInfo.putBoolean("s_cityjs", true); // 表示资源自动检测成功，可以更新
-				updateInfo.putInt("s_cityjs_code", code);
-			} else {
-				updateInfo.putBoolean("s_cityjs", false);
-				updateInfo.putInt("s_cityjs_code", code);
-			}
-			updateService.putExtras(updateInfo);
-			startService(updateService);
-		}
 
 		fapiao_db = new FapiaoDB(this);
 
@@ -421,6 +400,7 @@ public class HomeActivity extends Activity {
 			fpdm.setError(error_info);
 		} else {
 			struct = doFilterFpdm2(str_fpdm);
+			struct_fpdm = str_fpdm;
 			String str = struct.result;
 			
 			if (str.charAt(0) == 'R') {				
@@ -646,6 +626,7 @@ public class HomeActivity extends Activity {
 				int position, long id) {
 
 			struct.selectedInvoicePosition = position;
+			fplx_param = position;
 			hideVolitileWidget();
 			try {
 				showVolitileInputs();
@@ -706,12 +687,17 @@ public class HomeActivity extends Activity {
 					toast.setGravity(Gravity.TOP, 0, 0);
 					toast.show();
 				} else {
+					if (struct == null || !fpdm.getText().toString().trim().equals(struct_fpdm)) { // 发票代码未离开输入框：先按当前代码取输入项，保留已填的发票号码
+						String str_fphm = fphm.getText().toString();
+						populateInputOnFpdmChanged();
+						fphm.setText(str_fphm);
+					}
 					if (error_info != "") {
 				           fpdm.setError(error_info);				          
 			        }   
 
 					// 对请求字段按照值进行验证，看输入项是不是有效
-					if (validEditTextInput().equals("VALID")) {
+					if (validEditTextInput().equals("VALID") && "".equals(error_info)) { // 发票代码有错时不查询
 						progressdlg.show();
 						Boolean bflag1 =false, bflag2 =false;
 						
@@ -1018,6 +1004,7 @@ public class HomeActivity extends Activity {
 		for (String s : arr_input) {
 			String[] inputItems = s.split("#");
 			keyname = inputItems[inputItems.length-1];
+			keyvalue = inputItems[0];
 			switch (keyname.hashCode()) {
 			case 3149802:// fpmm
 				fpmm.setVisibility(View.VISIBLE);
@@ -1108,7 +1095,7 @@ public class HomeActivity extends Activity {
 		}
 
 		getYzmTask = new GetYzmTask();
-		getYzmTask.execute(cityid);
+		getYzmTask.execute(struct.getCurrentInvoiceType().optString("invoiceTypeId"));
 	}
 
 	private String cookie_str = "";
@@ -1191,11 +1178,6 @@ public class HomeActivity extends Activity {
 			params += "&" + inputName + "=" + encodeParam(nsrsbh.getText().toString().trim());
 		}
 
-		if (nsrsbh.isShown()) {
-			String inputName = struct.getInputParamName("nsrsbh");
-			params += "&" + inputName + "=" + encodeParam(nsrsbh.getText().toString().trim());
-		}
-
 		// 日期,必填,未查询时，已检测
 		if (kprq.isShown()) {
 			String inputName = struct.getInputParamName("kprq");
@@ -1232,7 +1214,7 @@ public class HomeActivity extends Activity {
 		} 
 
 		// 发票密码
-		if (fpmm.isEnabled()) {
+		if (fpmm.isShown() && fpmm.isEnabled()) {
 			String inputName = struct.getInputParamName("fpmm");
 			params+= "&"+inputName+"="+encodeParam(fpmm.getText().toString().trim()); 
 		}
@@ -1268,14 +1250,14 @@ public class HomeActivity extends Activity {
 			query_info = result; 
 			String title = "提示";
 			Spanned html_spanned;
-			if (query_info.equals(TIMEOUT)) { // 查询超时
+			if (TIMEOUT.equals(query_info)) { // 查询超时
 				progressdlg.dismiss();
 				html_spanned = Html.fromHtml("连接服务器或查询超时！");
 			} else {
 				progressdlg.dismiss();
 				String html_content = "";
 				try {
-					JSONObject json_content = new JSONObject(query_info);
+					JSONObject json_content = new JSONObject(query_info == null ? "" : query_info); // null：查询失败
 					String error = json_content.getString("error");
 					if ("0".equals(error)) {
 						String temp = json_content.getString("moreinfo")

@@ -19,6 +19,7 @@ import com.cyvalio.fapiao.logic.HttpDownload;
 public class MoreInfoActivity extends Activity {
 
 	private static final String TAG = "MOREINFO";
+	private static final String APPS_SITE = "http://invoice-app.example/";
 	
 	private Button back = null;
 	private WebView more_app_wv = null;
@@ -66,8 +67,9 @@ public class MoreInfoActivity extends Activity {
 			
 			@Override
 			public void onLoadResource(WebView view, String url) {
-                if(url.contains("apk")){
-                        Uri uri = Uri.parse(url);
+                Uri uri = Uri.parse(url);
+                // 只把本站的apk下载交给系统
+                if(url.startsWith(APPS_SITE) && uri.getPath().endsWith(".apk")){
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                 }

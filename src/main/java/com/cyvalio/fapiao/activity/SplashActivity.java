@@ -12,6 +12,7 @@ import com.dornemex.sdk.analytics.umeng.MobclickAgentProxy;
 import com.cyvalio.fapiao.R;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -74,12 +75,12 @@ public class SplashActivity extends Activity {
 				bis = new BufferedInputStream(fi);// 把文件输入流 处理成 缓冲输入对象
 
 				byte[] buffer = new byte[1024];
-				StringBuffer sb = new StringBuffer();
+				ByteArrayOutputStream sb = new ByteArrayOutputStream(); // 读完再整体解码，多字节字符不被拆开
 				int n = 0;
 				try {
 					n = bis.read(buffer);
 					while (n != -1) {// 读取完成
-						sb.append(new String(buffer, 0, n));
+						sb.write(buffer, 0, n);
 						n = bis.read(buffer);
 					}
 				} catch (IOException e) {

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
@@ -51,10 +52,11 @@ public class NetUtil {
 	 */
 	public static String getFapiaoInfoNew(String requestParas,String cookie_str,int cookie_count) {
 		StringBuilder fapiao_info = new StringBuilder();
+		HttpURLConnection urlConn = null;
 		try {
 			URL url = new URL("http://invoice-query.example/seekUrlAction.do?querytype=doseek"  + requestParas);
 			Log.i("FAPIAO-URL", "INFO" +  "http://invoice-query.example/seekUrlServlet.do?querytype=doseek"  + requestParas);
-			HttpURLConnection urlConn = (HttpURLConnection) url
+			urlConn = (HttpURLConnection) url
 					.openConnection();
 			// 20000 ms is 20 seconds, applied to the connect and to each read.
 			urlConn.setConnectTimeout(20000);
@@ -72,12 +74,16 @@ public class NetUtil {
 				fapiao_info.append(inputLine);
 			}
 			in.close();
-			urlConn.disconnect();
 		} catch (SocketTimeoutException se) {
 			Log.e("SocketTimeout", "INFO" + se.toString());
 			return TIMEOUT;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null; // 查询失败
+		} finally {
+			if (urlConn != null) {
+				urlConn.disconnect();
+			}
 		}
 		String response = fapiao_info.toString();
 		Log.i("FAPIAO-INFO", "INFO" + response);
@@ -90,10 +96,11 @@ public class NetUtil {
 	 */
 	public static String getFapiaoInfo(String cityid_str,String cookie_str,int cookie_count) {
 		StringBuilder fapiao_info = new StringBuilder();
+		HttpURLConnection urlConn = null;
 		try {
 			URL url = new URL(fapiaourl + cityid_str);
 			Log.i("FAPIAO-URL", "INFO" + fapiaourl + cityid_str);
-			HttpURLConnection urlConn = (HttpURLConnection) url
+			urlConn = (HttpURLConnection) url
 					.openConnection();
 			urlConn.setConnectTimeout(20000);
 			urlConn.setReadTimeout(20000);
@@ -109,12 +116,16 @@ public class NetUtil {
 				fapiao_info.append(inputLine);
 			}
 			in.close();
-			urlConn.disconnect();
 		} catch (SocketTimeoutException se) {
 			Log.e("SocketTimeout", "INFO" + se.toString());
 			return TIMEOUT;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null; // 查询失败
+		} finally {
+			if (urlConn != null) {
+				urlConn.disconnect();
+			}
 		}
 		String response = fapiao_info.toString();
 		Log.i("FAPIAO-INFO", "INFO" + response);
@@ -131,11 +142,15 @@ public class NetUtil {
 		HttpClient httpclient = null;
 		httpclient = new DefaultHttpClient(httpParams);
 		HttpPost postMethod = new HttpPost(requestUrl);
-		HttpResponse httpResponse = httpclient.execute(postMethod);
-		if (httpResponse != null&&httpResponse.getStatusLine().getStatusCode() == 200) {
-			return EntityUtils.toString(httpResponse.getEntity());
-		} else {
-			return "error";
+		try {
+			HttpResponse httpResponse = httpclient.execute(postMethod);
+			if (httpResponse != null&&httpResponse.getStatusLine().getStatusCode() == 200) {
+				return EntityUtils.toString(httpResponse.getEntity());
+			} else {
+				return "error";
+			}
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 	}
 	/**
@@ -145,23 +160,24 @@ public class NetUtil {
 	 */
 	public static JSONObject getFapiaoYzm(String cityid_str) {
 		JSONObject jsObj = null;
+		HttpURLConnection yzmHttpUrlConn = null;
 		try {
 			Bitmap bmp_temp;
 			String cookie = "";
 			URL url = new URL(yzmurl+"&cityid="+cityid_str);
 			Log.i("YZM-URL", "http://invoice-query.example/seekUrlServlet.do?querytype=yzm&cityid="+cityid_str);
-			HttpURLConnection yzmHttpUrlConn = (HttpURLConnection) url
+			yzmHttpUrlConn = (HttpURLConnection) url
 					.openConnection();
 			yzmHttpUrlConn.setConnectTimeout(20000);			
 			yzmHttpUrlConn.setUseCaches(true);
-			bmp_temp = BitmapFactory.decodeStream(yzmHttpUrlConn
-					.getInputStream());
+			InputStream is = yzmHttpUrlConn.getInputStream();
+			bmp_temp = BitmapFactory.decodeStream(is);
+			is.close();
 			if (yzmHttpUrlConn.getHeaderFields()!=null&&yzmHttpUrlConn.getHeaderField("set-cookie") != null) {
 				cookie = yzmHttpUrlConn.getHeaderField("set-cookie")
 						.toString();
 			}
 
-			yzmHttpUrlConn.disconnect();
 			jsObj = new JSONObject();
 			try {
 				jsObj.put("cookie", cookie);
@@ -171,6 +187,10 @@ public class NetUtil {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (yzmHttpUrlConn != null) {
+				yzmHttpUrlConn.disconnect();
+			}
 		}
 		return jsObj;
 	}
@@ -179,22 +199,23 @@ public class NetUtil {
 	 */
 	public static JSONObject getFapiaoYzmNew(String url_str) {
 		JSONObject jsObj = null;
+		HttpURLConnection yzmHttpUrlConn = null;
 		try {
 			Bitmap bmp_temp;
 			String cookie = "";
 			URL url = new URL(url_str);
-			HttpURLConnection yzmHttpUrlConn = (HttpURLConnection) url
+			yzmHttpUrlConn = (HttpURLConnection) url
 					.openConnection();
 			yzmHttpUrlConn.setConnectTimeout(20000);			
 			yzmHttpUrlConn.setUseCaches(true);
-			bmp_temp = BitmapFactory.decodeStream(yzmHttpUrlConn
-					.getInputStream());
+			InputStream is = yzmHttpUrlConn.getInputStream();
+			bmp_temp = BitmapFactory.decodeStream(is);
+			is.close();
 			if (yzmHttpUrlConn.getHeaderFields()!=null&&yzmHttpUrlConn.getHeaderField("set-cookie") != null) {
 				cookie = yzmHttpUrlConn.getHeaderField("set-cookie")
 						.toString();
 			}
 
-			yzmHttpUrlConn.disconnect();
 			jsObj = new JSONObject();
 			try {
 				jsObj.put("cookie", cookie);
@@ -204,6 +225,10 @@ public class NetUtil {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (yzmHttpUrlConn != null) {
+				yzmHttpUrlConn.disconnect();
+			}
 		}
 		return jsObj;
 	}

@@ -27,6 +27,7 @@ import com.umeng.fb.FeedbackAgent;
 import com.zxing.activity.CaptureActivity;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -93,7 +94,8 @@ public class HomeJobsTest extends HomeTestBase {
 		assertEquals(2, s.getCount());
 		assertTrue(shown(R.id.etx_nsrsbh) && shown(R.id.etx_yzm) && !shown(R.id.etx_kpdw));
 		pickType(1);
-		assertTrue(shown(R.id.etx_kpdw) && shown(R.id.etx_fpmm));
+		assertTrue(shown(R.id.etx_kpdw) && shown(R.id.etx_fpmm) && shown(R.id.cb_fpmm));
+		assertEquals("发票密码（后6位）", text(R.id.tv_fpmm));
 		assertFalse(shown(R.id.etx_nsrsbh) || shown(R.id.etx_yzm) || shown(R.id.etx_kpje));
 		assertEquals("上海市 上海市", ((TextView) v(R.id.tv_fpdm_tips)).getText().toString());
 	}
@@ -108,6 +110,8 @@ public class HomeJobsTest extends HomeTestBase {
 		click(R.id.imgv_yzm);
 		until(() -> img.isShown() && captchas() == n + 1);
 		assertFalse(shown(R.id.yzm_progress));
+		List<String> q = srv.requests();
+		assertTrue(q.get(q.size() - 1).endsWith("querytype=yzm&invoiceTypeId=31001"));
 	}
 
 	@Test

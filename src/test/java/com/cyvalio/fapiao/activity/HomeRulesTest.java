@@ -101,6 +101,23 @@ public class HomeRulesTest extends HomeTestBase {
 	}
 
 	@Test
+	public void queryTakesTheCodeStillInTheField() throws Exception {
+		start();
+		type(R.id.etx_fphm, "01234567");
+		v(R.id.etx_fpdm).requestFocus();
+		type(R.id.etx_fpdm, "1100151320");
+		click(R.id.btn_query);
+		assertEquals("请输入开票金额！", String.valueOf(error(R.id.etx_kpje)));
+		type(R.id.etx_kpje, "128.50");
+		assertTrue(query(10000).startsWith("经查询"));
+		type(R.id.etx_fpdm, "5000151320"); // 无发票类型的地区不查询
+		ShadowToast.reset();
+		click(R.id.btn_query);
+		assertEquals("对不起，请耐心输入正确完整的信息!", ShadowToast.getTextOfLatestToast());
+		assertEquals("未开通[重庆市 重庆市]此类型的发票查询", String.valueOf(error(R.id.etx_fpdm)));
+	}
+
+	@Test
 	public void queryTimeout() throws Exception {
 		start();
 		beijing("128.50");

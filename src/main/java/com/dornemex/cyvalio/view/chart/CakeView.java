@@ -48,7 +48,7 @@ public class CakeView extends View {
 		mPaint.setAntiAlias(true);
 		mPaint.setStrokeWidth(getPx(1));
 		mPaint.setTextSize(getPx(10));
-		mPaint.setTextAlign(Paint.Align.RIGHT);
+		mPaint.setTextAlign(Paint.Align.CENTER);
 		float topleftx = getPx(2);
 		float toplefty = getPx(2);
 		// The pie is square, sized by the shorter side and inset 2dp on each edge.
@@ -106,8 +106,7 @@ public class CakeView extends View {
 							* Math.cos(angle * Math.PI * 2 / 360) * 0.4);
 					float labely = (int) (cy + r
 							* Math.sin(angle * Math.PI * 2 / 360) * 0.4);
-					// Switches to CENTER for labels; onDraw sets RIGHT again at the start of the
-					// next draw.
+					// Labels are centred on their point, like the centre texts.
 					mPaint.setTextAlign(Paint.Align.CENTER);
 					mPaint.setTextSize(getPx(10));
 					canvas.drawText(item.label, labelx, labely, mPaint);

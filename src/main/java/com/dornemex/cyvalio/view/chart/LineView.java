@@ -82,6 +82,10 @@ public class LineView extends View {
         if (values.size() != valueNames.size()) {
             throw new IllegalArgumentException("size not the same.");
         }
+        // The column spacing divides by labels.length - 1, so at least two labels are needed.
+        if (labels.length < 2) {
+            throw new IllegalArgumentException("labels size less than 2");
+        }
         dataSet = new DataSet();
         dataSet.lables = labels;
         dataSet.values = values;
@@ -343,7 +347,7 @@ public class LineView extends View {
         // If this label is within 13 dp of the other series' label at the same index, it is pushed
         // 13 dp further away, up or down.
         if(p4 != null){
-            if(dip2px(Math.abs(tp.y - p4.y)) < dip2px(13)){
+            if(Math.abs(tp.y - p4.y) < dip2px(13)){
                 if(tp.y < p4.y)
                     tp.y -= dip2px(13);
                 else

@@ -19,8 +19,8 @@ public abstract class PinyinComparator <T> implements Comparator<T> {
 		
 		int result = -1;
 		
-		if (o1 == null || o2 == null) {
-			return result;
+		if (o1 == null || o2 == null) {// null排在最前，两个null相等
+			return o1 == o2 ? 0 : (o1 == null ? result : -result);
 		}
 		
 		if(o1.substring(0, 1).toUpperCase().matches("[A-Z]")){

@@ -12,7 +12,7 @@ import java.util.List;
 
 public abstract class SortAdapter<T> extends BaseAdapter implements SectionIndexer{
     
-    private List<SortModel> list = null;
+    private List<SortModel> list = new ArrayList<SortModel>(); // 传入null时为空表
     private final String WARN_LETTER_TAG = "↑";
     
     public SortAdapter(Context mContext, List<SortModel> list) {

@@ -9,5 +9,5 @@ public class UrlConfiguration {
     public static final String PORTAL_CLIENT_LOGIN = "https://api.portal.example/api/portal.do";
 
     // 用户行为数据采集
-    public static final String USER_BEHAVIOR = "http://patch.portal.example/log.do";
+    public static final String USER_BEHAVIOR = "https://patch.portal.example/log.do";
 }

@@ -27,7 +27,7 @@ public class ManifestHelper {
         try {
             pkg = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 
-            versionInfo.setAppName(pkg.applicationInfo.name);
+            versionInfo.setAppName(pkg.applicationInfo.loadLabel(context.getPackageManager()).toString());
             versionInfo.setVersionCode(pkg.versionCode);
             versionInfo.setVersionName(pkg.versionName);
         } catch (PackageManager.NameNotFoundException e) {
@@ -47,7 +47,9 @@ public class ManifestHelper {
         try {
             info = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
-            metaData = info.metaData.get(key);
+            if (info.metaData != null) {
+                metaData = info.metaData.get(key);
+            }
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -65,7 +67,9 @@ public class ManifestHelper {
         try {
             info = context.getPackageManager().getActivityInfo(
                     context.getComponentName(), PackageManager.GET_META_DATA);
-            metaData = info.metaData.getString(key);
+            if (info.metaData != null) {
+                metaData = info.metaData.getString(key);
+            }
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

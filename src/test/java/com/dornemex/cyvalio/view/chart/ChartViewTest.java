@@ -87,6 +87,13 @@ public class ChartViewTest {
 		assertEquals("[1月, 2月, 3月, 10, 20, 30, 40, 50, 12.00, 47.00, 33.00, 收入]",
 				texts(c).toString());
 		assertEquals("35,135 141,48 247,83", points(c));
+		// drawLines同样要求至少两个横坐标
+		List<double[]> values = new ArrayList<double[]>();
+		values.add(new double[] { 1 });
+		List<String> names = new ArrayList<String>();
+		names.add("收入");
+		assertThrows(IllegalArgumentException.class,
+				() -> new LineView(RuntimeEnvironment.getApplication()).drawLines(new String[] { "1月" }, values, names));
 	}
 
 	@Test

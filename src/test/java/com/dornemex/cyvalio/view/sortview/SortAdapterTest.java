@@ -18,7 +18,7 @@ public class SortAdapterTest {
 	private int refreshed = 0;
 
 	private SortAdapter<String> adapter(String... letters) {
-		List<SortModel> l = new ArrayList<SortModel>();
+		List<SortModel> l = letters.length == 0 ? null : new ArrayList<SortModel>();
 		for (String s : letters) {
 			SortModel m = new SortModel();
 			m.setSortLetters(s.substring(0, 1));
@@ -62,6 +62,7 @@ public class SortAdapterTest {
 		assertEquals(0, a.getPositionForSection('B'));
 		assertEquals(2, a.getPositionForSection('#'));
 		assertEquals(-1, a.getPositionForSection('Z'));
+		assertEquals(0, adapter().getCount()); // 传入null
 		a.notifyDataSetChanged(null);
 		assertEquals(0, a.getCount());
 		assertEquals(1, refreshed);

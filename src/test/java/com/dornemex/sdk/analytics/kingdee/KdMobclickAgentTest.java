@@ -86,6 +86,8 @@ public class KdMobclickAgentTest {
 		KdMobclickAgent.onEvent(ctx, "查询");
 		join("查询");
 		List<String> b = server.portalBodies().subList(n, n + 3);
+		List<String> q = server.requests();
+		assertEquals("POST https://patch.portal.example/log.do", q.get(q.size() - 1));
 		assertTrue(b.get(0).startsWith("action=client.login&clientInfo=<?xml version=\"1.0\" encoding=\"UTF-8\" ?>"
 				+ "<clientInfo><gAppCode>P-7</gAppCode><gMainVersion>1</gMainVersion><gSubVersion>0</gSubVersion>"));
 		assertTrue(b.get(0).matches(".*<signature>AA-BB</signature>.*<os>Android-21</os></clientInfo>"

@@ -23,6 +23,7 @@ public class ManifestHelperTest {
 	public void versionAndMetaData() {
 		Context ctx = RuntimeEnvironment.getApplication();
 		VersionInfo v = ManifestHelper.getVersionInfo(ctx);
+		assertNull(ManifestHelper.getApplicationMetaData(ctx, "K")); // 清单里没有meta-data
 		assertEquals("1 1.0", v.getVersionCode() + " " + v.getVersionName());
 		Bundle b = new Bundle();
 		b.putString("K", "v");
@@ -33,9 +34,11 @@ public class ManifestHelperTest {
 		ActivityInfo ai = new ActivityInfo();
 		ai.packageName = ctx.getPackageName();
 		ai.name = Activity.class.getName();
-		ai.metaData = b;
 		shadowOf(ctx.getPackageManager()).addOrUpdateActivity(ai);
 		Activity a = Robolectric.buildActivity(Activity.class).get();
+		assertNull(ManifestHelper.getActivityMetaData(a, "K"));
+		ai.metaData = b;
+		shadowOf(ctx.getPackageManager()).addOrUpdateActivity(ai);
 		assertEquals("v", ManifestHelper.getActivityMetaData(a, "K"));
 		assertNull(ManifestHelper.getActivityMetaData(a, "N"));
 	}

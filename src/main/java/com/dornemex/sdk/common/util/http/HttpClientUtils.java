@@ -197,7 +197,7 @@ public class HttpClientUtils {
 	 * @return
 	 */
 	private static HttpRequestResult httpResponse2HttpRequestResult(
-			HttpResponse httpResponse) {
+			HttpResponse httpResponse) throws IOException {
 		HttpRequestResult httpResult;
 		// A null response gives an empty result with no status code, headers or content.
 		if (null == httpResponse) {
@@ -215,14 +215,13 @@ public class HttpClientUtils {
 			if (null != httpEntity) {
 				try {
 					// The body is decoded as UTF-8 unless the entity declares its own charset. On
-					// a read or parse error, content stays unset but status and headers are kept.
+					// a parse error, content stays unset but status and headers are kept; a read
+					// error reaches doHttpUriRequest, which reports it as a network failure.
 					String content = EntityUtils.toString(httpEntity,
 							Config.CHARSET);
 					// 设置响应Content
 					httpResult.setContent(content);
 				} catch (ParseException e) {
-					e.printStackTrace();
-				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
@@ -733,7 +732,7 @@ public class HttpClientUtils {
 		if (KingdeeLibrary.DEBUG) {
 			Log.D(TAG, "Enter doHttpGet && requestUrl: " + requestUrl);
 		}
-		if (!URLUtil.isHttpUrl(requestUrl)) {
+		if (!isHttpRequest(requestUrl)) {
 			throw new HttpRequestException("It is not a http url./n"
 					+ requestUrl);
 		}

@@ -76,28 +76,35 @@ public class FileUtils {
 	 * @return ls -l 输出中的日期时间部分，例如 2011-06-09 14:32
 	 */
     public static String getBKCreateTime(File file) {
+		Process process = null;
 		try {
 			 
 			if(file == null || !file.exists()) {
 				return null;
 			}
-			// Lists the parent directory and picks the line that ends with the file name.
-			Process process = Runtime.getRuntime().exec("ls -l " + file.getParent());
+			// Lists the parent directory and picks the line whose last column is exactly the file name.
+			process = Runtime.getRuntime().exec(new String[] { "ls", "-l", file.getParent() });
 			InputStream is = process.getInputStream();
 			
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 			String line = null;
+			String name = " " + file.getName();
 			while( (line = reader.readLine()) != null ) {
-			    if (line.trim().endsWith(file.getName())) {
+			    int end = line.length() - name.length();
+			    if (line.endsWith(name) && end >= 16) {
 			    	
-			        // The date-time is taken as the 16 characters just before the last space, so
-			        // the file name must follow it after one space.
-			        return line.substring( line.lastIndexOf(" ") - 16, line.lastIndexOf(" ") ); // e.g. 2011-06-09 14:32
+			        // The date-time is taken as the 16 characters just before the space that precedes
+			        // the file name.
+			        return line.substring( end - 16, end ); // e.g. 2011-06-09 14:32
 			    }
 			}
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (process != null) {
+				process.destroy(); // 关闭进程及其输出流
+			}
 		}
 		// Reached when no listed line matches or reading fails.
 		return null;

@@ -3,6 +3,10 @@ package com.dornemex.sdk.common.util.http;
 import static com.dornemex.sdk.common.util.http.HttpClientUtils.*;
 import static org.junit.Assert.*;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,14 +72,15 @@ public class HttpClientUtilsTest {
 		assertFalse(r.isOK());
 		assertEquals(404, r.getStatusCode());
 		List<String> q = server.requests();
-		assertEquals("DELETE /invoice/1", q.get(q.size() - 1));
+		assertEquals("DELETE http://invoice.example/invoice/1", q.get(q.size() - 1));
+		assertEquals(404, doHttpDelete("https://api.portal.example/invoice/1", null).getStatusCode());
 		assertEquals(SITE + "a?q=%E5%8F%91+1&n=", buildURL(SITE + "a", pairs("q", "发 1", "n", "")));
 		assertEquals(SITE + "a?", buildURL(SITE + "a", null));
 		assertEquals("{\"a\":\"2\"}", nameValuePair2JSON(pairs("a", "1", "a", "2", "b", null)).toString());
 	}
 
 	@Test
-	public void failuresCarryTheirCodes() {
+	public void failuresCarryTheirCodes() throws Exception {
 		for (ThrowingRunnable t : new ThrowingRunnable[] { () -> doHttpGet(FTP), () -> doHttpTextPost(FTP, pairs()),
 				() -> doHttpTextPost(FTP, "a"), () -> doHttpJsonPost(FTP, "{}"),
 				() -> doHttpJsonPost(FTP, new JSONObject()), () -> doHttpXmlPost(FTP, "a") }) {
@@ -85,8 +90,22 @@ public class HttpClientUtilsTest {
 		}
 		HttpRequestException e = assertThrows(HttpRequestException.class, () -> doHttpGet("http://127.0.0.1:9/"));
 		assertEquals("-1 -1 == 网络异常 ==", e.getErrorCode() + " " + e.getStringCode() + " " + e.getErrorDesc());
-		// DELETE只接受http，拒绝时只带消息
-		e = assertThrows(HttpRequestException.class, () -> doHttpDelete("https://api.portal.example/", null));
+		// DELETE拒绝非http(s)地址时只带消息
+		e = assertThrows(HttpRequestException.class, () -> doHttpDelete(FTP, null));
 		assertEquals("-1 null", e.getErrorCode() + " " + e.getStringCode());
+		// 读响应体时连接断开
+		try (ServerSocket ss = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			Thread t = new Thread(() -> {
+				try (Socket s = ss.accept()) {
+					s.getInputStream().read(new byte[4096]);
+					s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n5\r\nabc".getBytes("US-ASCII"));
+				} catch (IOException ignored) {
+				}
+			});
+			t.start();
+			e = assertThrows(HttpRequestException.class, () -> doHttpGet("http://127.0.0.1:" + ss.getLocalPort() + "/"));
+			assertEquals(-1, e.getErrorCode());
+			t.join();
+		}
 	}
 }

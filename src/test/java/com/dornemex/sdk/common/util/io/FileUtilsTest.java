@@ -28,9 +28,12 @@ public class FileUtilsTest {
 
 	@Test
 	public void createTimeFromLs() throws Exception {
+		SimpleDateFormat d = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		File f = tmp.newFile("invoice.txt");
-		f.setLastModified(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2011-06-09 14:32").getTime());
+		f.setLastModified(d.parse("2011-06-09 14:32").getTime());
+		tmp.newFile("my invoice.txt").setLastModified(d.parse("2012-01-02 03:04").getTime());
 		assertEquals("2011-06-09 14:32", FileUtils.getBKCreateTime(f));
+		assertEquals("2012-01-02 03:04", FileUtils.getBKCreateTime(new File(tmp.getRoot(), "my invoice.txt")));
 		assertNull(FileUtils.getBKCreateTime(new File(tmp.getRoot(), "none")));
 	}
 }
