@@ -687,7 +687,7 @@ public class HomeActivity extends Activity {
 					toast.setGravity(Gravity.TOP, 0, 0);
 					toast.show();
 				} else {
-					if (struct == null || !fpdm.getText().toString().trim().equals(struct_fpdm)) { // 发票代码未离开输入框：先按当前代码取输入项，保留已填的发票号码
+					if (!fpdm.getText().toString().trim().equals(struct_fpdm)) { // 发票代码未离开输入框：先按当前代码取输入项，保留已填的发票号码
 						String str_fphm = fphm.getText().toString();
 						populateInputOnFpdmChanged();
 						fphm.setText(str_fphm);
