@@ -1005,8 +1005,8 @@ public class HomeActivity extends Activity {
 			String[] inputItems = s.split("#");
 			keyname = inputItems[inputItems.length-1];
 			keyvalue = inputItems[0];
-			switch (keyname.hashCode()) {
-			case 3149802:// fpmm
+			switch (keyname) {
+			case "fpmm":
 				fpmm.setVisibility(View.VISIBLE);
 				img_fpmm.setVisibility(View.VISIBLE);
 				tv_fpmm.setVisibility(View.VISIBLE);
@@ -1023,7 +1023,7 @@ public class HomeActivity extends Activity {
 					}
 				} 
 				break;
-			case 120172:// yzm 
+			case "yzm":
 				yzm.setVisibility(View.VISIBLE);
 				yzm_pbar = (ProgressBar) findViewById(R.id.yzm_progress);
 				yzm_pbar.setVisibility(View.VISIBLE);
@@ -1031,25 +1031,25 @@ public class HomeActivity extends Activity {
 				String invoiceTypeId = obj.getString("invoiceTypeId");
 				getYzmTask.execute(invoiceTypeId);
 				break;	
-			case -653429784:
+			case "fpmmdes":
 				tv_fpmm.setText(keyvalue);
 				break;
-			case 3298916:// kprq
+			case "kprq":
 				kprq.setVisibility(View.VISIBLE);
 				img_kprq.setVisibility(View.VISIBLE);
 				tv_kprq.setVisibility(View.VISIBLE);
 				break;		
-			case 3298488:// kpdw
+			case "kpdw":
 				kpdw.setVisibility(View.VISIBLE);
 				img_kpdw.setVisibility(View.VISIBLE);
 				tv_kpdw.setVisibility(View.VISIBLE);
 				break;				
-			case 3298656:// kpje
+			case "kpje":
 				kpje.setVisibility(View.VISIBLE);
 				img_kpje.setVisibility(View.VISIBLE);
 				tv_kpje.setVisibility(View.VISIBLE);
 				break;			
-			case -1036045940:// nsrsbh
+			case "nsrsbh":
 				nsrsbh.setVisibility(View.VISIBLE);
 				img_nsrsbh.setVisibility(View.VISIBLE);
 				tv_nsrsbh.setVisibility(View.VISIBLE);
