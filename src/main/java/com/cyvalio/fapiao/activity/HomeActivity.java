@@ -949,7 +949,7 @@ public class HomeActivity extends Activity {
 				}else {
 					JSONObject jsonResult = JSONUtil.getJSONObject(result);
 					JSONObject city = jsonResult.getJSONArray("city").getJSONObject(0);
-					isOpen = (city.getInt("cityIsOpen") == 1 )? true:false;
+					isOpen = city.getInt("cityIsOpen") == 1;
 					if(isOpen) {
 						if (city.getJSONArray("invoiceType").length() == 0) {
 							struct = new FapiaoStruct("未开通" + "["+jsonResult.getString("provinceName")+" "+city.getString("cityName")+"]此类型的发票查询", 
@@ -1061,7 +1061,7 @@ public class HomeActivity extends Activity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-		if (resultCode == 0) {
+		if (resultCode == RESULT_CANCELED) {
 			return;
 		}
 		Bundle bundle = intent.getExtras();
@@ -1069,7 +1069,7 @@ public class HomeActivity extends Activity {
 			return;
 		}
 
-		String content = (String) intent.getStringExtra("RESULT");
+		String content = intent.getStringExtra("RESULT");
 		// 扫描结果是发票代码+发票号码
 		fpdm.setText(content.length() > 12 && content.charAt(0) == '2' ? content.substring(0, 12) : content);
 		populateInputOnFpdmChanged();
@@ -1108,7 +1108,7 @@ public class HomeActivity extends Activity {
 		protected JSONObject doInBackground(String... params) {
 			String url = "http://invoice.example/seekUrlAction.do?querytype=yzm&invoiceTypeId=" + params[0];
 			yzm_json = NetUtil.getFapiaoYzmNew(url);
-			return (yzm_json != null ? yzm_json : null);
+			return yzm_json;
 		}
 
 		@Override
@@ -1234,8 +1234,7 @@ public class HomeActivity extends Activity {
 	private class QueryFapiaoTask extends AsyncTask<Void, Integer, String> {
 		@Override
 		protected String doInBackground(Void... params) {
-			String info = queryFapiaoInfo();
-			return info;
+			return queryFapiaoInfo();
 		}
 
 		@Override
