@@ -16,6 +16,7 @@ import java.net.SocketTimeoutException;
 import java.net.URL;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -139,12 +140,11 @@ public class NetUtil {
 		HttpParams httpParams = new BasicHttpParams();
 		int connectionTimeout = 4000;
 		HttpConnectionParams.setConnectionTimeout(httpParams,connectionTimeout);
-		HttpClient httpclient = null;
-		httpclient = new DefaultHttpClient(httpParams);
+		HttpClient httpclient = new DefaultHttpClient(httpParams);
 		HttpPost postMethod = new HttpPost(requestUrl);
 		try {
 			HttpResponse httpResponse = httpclient.execute(postMethod);
-			if (httpResponse != null&&httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse != null&&httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				return EntityUtils.toString(httpResponse.getEntity());
 			} else {
 				return "error";
@@ -174,8 +174,7 @@ public class NetUtil {
 			bmp_temp = BitmapFactory.decodeStream(is);
 			is.close();
 			if (yzmHttpUrlConn.getHeaderFields()!=null&&yzmHttpUrlConn.getHeaderField("set-cookie") != null) {
-				cookie = yzmHttpUrlConn.getHeaderField("set-cookie")
-						.toString();
+				cookie = yzmHttpUrlConn.getHeaderField("set-cookie");
 			}
 
 			jsObj = new JSONObject();
@@ -212,8 +211,7 @@ public class NetUtil {
 			bmp_temp = BitmapFactory.decodeStream(is);
 			is.close();
 			if (yzmHttpUrlConn.getHeaderFields()!=null&&yzmHttpUrlConn.getHeaderField("set-cookie") != null) {
-				cookie = yzmHttpUrlConn.getHeaderField("set-cookie")
-						.toString();
+				cookie = yzmHttpUrlConn.getHeaderField("set-cookie");
 			}
 
 			jsObj = new JSONObject();
