@@ -8,20 +8,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Helpers for three lists of remembered inputs stored in HomeActivity's database. A dateType of 1
+ * Helpers for three lists of remembered inputs stored in HomeActivity's database. A dataType of 1
  * selects FPDM8_TB, 2 selects FPDM12_TB and 3 selects KPDW_TB, and only these three values are
  * handled.
  */
 public class FapiaoUtil {
  
 	//保存用户输入的信息，最多只保存rememberInfoCount条，超出时删除最早的一条
-	public static boolean remmemberInfoSchedule(int dateType,String infoStr,int rememberInfoCount){
+	public static boolean remmemberInfoSchedule(int dataType,String infoStr,int rememberInfoCount){
 		int rememberCount = 0;
-		int type = dateType;
 		String sql = null;
 		// The count is read before any change, so the limit check below sees the size without the
 		// new entry.
-		switch (type){
+		switch (dataType){
 		case 1:
 			sql = "SELECT COUNT(*) FROM FPDM8_TB";
 			break;
@@ -41,29 +40,29 @@ public class FapiaoUtil {
 		boolean isRemmembered = false;
 		// An existing value is deleted and inserted again as a new row, which moves it to the top
 		// of getInfoList. This path returns false.
-		if(isContainsInfo(dateType,infoStr)){
-			delInfoFromDb(dateType,infoStr);
-			addInfoToDb(dateType,infoStr);
+		if(isContainsInfo(dataType,infoStr)){
+			delInfoFromDb(dataType,infoStr);
+			addInfoToDb(dataType,infoStr);
 		}else {
 			if (rememberCount<rememberInfoCount){
-				addInfoToDb(dateType,infoStr);
+				addInfoToDb(dataType,infoStr);
 				isRemmembered = true;
 			}else {
 				// At the limit one row is dropped before inserting, so a full list keeps its size:
 				// a limit of 5 with 5 rows stays at 5. If the table already holds more than the
 				// limit, only one row is removed.
-				delFirstInfoFromDb(dateType);
-				addInfoToDb(dateType,infoStr);
+				delFirstInfoFromDb(dataType);
+				addInfoToDb(dataType,infoStr);
 				isRemmembered = true;
 			}
 		}
 		return isRemmembered;
 	}
-	public static void addInfoToDb(int dateType,String infoStr){
+	public static void addInfoToDb(int dataType,String infoStr){
 		HomeActivity.db = HomeActivity.fapiao_db.getWritableDatabase();
 		String[] args = {infoStr};
 		String sql = null;
-		switch (dateType){
+		switch (dataType){
 			case 1:
 				sql = "insert into FPDM8_TB(fpdm) values (?)";
 				break;
@@ -77,10 +76,10 @@ public class FapiaoUtil {
 		HomeActivity.db.execSQL(sql, args);
 	}
 
-	public static void delInfoFromDb(int dateType,String infoStr){
+	public static void delInfoFromDb(int dataType,String infoStr){
 		HomeActivity.db = HomeActivity.fapiao_db.getWritableDatabase();
 		String[] selectionArgs = {infoStr};
-		switch (dateType){
+		switch (dataType){
 			case 1:
 				// Deletes every row with this value, not just one.
 				HomeActivity.db.delete("FPDM8_TB","FPDM=?",selectionArgs);
@@ -94,12 +93,12 @@ public class FapiaoUtil {
 		}
 	}
 
-	public static boolean isContainsInfo(int dateType,String infoStr){
+	public static boolean isContainsInfo(int dataType,String infoStr){
 		HomeActivity.db = HomeActivity.fapiao_db.getReadableDatabase();
 		boolean flag = false;
 		String[] args = {infoStr};
 		Cursor cursor = null;
-		switch (dateType){
+		switch (dataType){
 			case 1:
 				cursor = HomeActivity.db.rawQuery("select * from FPDM8_TB where fpdm = ?",args);
 				break;
@@ -123,10 +122,10 @@ public class FapiaoUtil {
 	 * Removes the first row the query returns. Column 1 of select * is taken as the stored value,
 	 * and all rows sharing that value are deleted.
 	 */
-	public static void delFirstInfoFromDb(int dateType){
+	public static void delFirstInfoFromDb(int dataType){
 		HomeActivity.db = HomeActivity.fapiao_db.getWritableDatabase();
 		Cursor cursor = null;
-		switch (dateType){
+		switch (dataType){
 			case 1:
 				cursor = HomeActivity.db.rawQuery("select * from FPDM8_TB limit 0,1", null);
 				if (cursor.moveToNext()){
@@ -152,22 +151,22 @@ public class FapiaoUtil {
 	/**
 	 * Values come back with the highest ID first. An empty table gives an empty list.
 	 */
-	public static List<String> getInfoList(int dateType){
+	public static List<String> getInfoList(int dataType){
 		HomeActivity.db = HomeActivity.fapiao_db.getReadableDatabase();
-		String row = null;
+		String column = null;
 		String sql = null;
-		switch (dateType){
+		switch (dataType){
 			case 1:
-				row = "FPDM";
-				sql = "SELECT " + row + " FROM FPDM8_TB ORDER BY ID DESC";
+				column = "FPDM";
+				sql = "SELECT " + column + " FROM FPDM8_TB ORDER BY ID DESC";
 				break;
 			case 2:
-				row = "FPDM";
-				sql = "SELECT " + row + " FROM FPDM12_TB ORDER BY ID DESC";
+				column = "FPDM";
+				sql = "SELECT " + column + " FROM FPDM12_TB ORDER BY ID DESC";
 				break;
 			case 3:
-				row = "KPDW";
-				sql = "SELECT " + row + " FROM KPDW_TB  ORDER BY ID DESC";
+				column = "KPDW";
+				sql = "SELECT " + column + " FROM KPDW_TB  ORDER BY ID DESC";
 				break;
 		}
 		Cursor cursor = HomeActivity.db.rawQuery(sql,null);
