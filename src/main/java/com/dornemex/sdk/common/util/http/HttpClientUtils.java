@@ -178,7 +178,7 @@ public class HttpClientUtils {
 			Log.E(TAG, "doHttpUriRequest: " + "HTTP "
 					+ httpUriRequest.getMethod() + " failed.", cause);
 			// Every failure gives the caller the same code, -1, and the same message.
-			throw new HttpRequestException(-1, "== 网络异常 ==");
+			throw new HttpRequestException(ResCode.RC_FAIL, "== 网络异常 ==");
 
 		} finally {
 			// 关闭链接资源
@@ -248,10 +248,10 @@ public class HttpClientUtils {
 					.append(response).toString();
 		} catch (UnsupportedEncodingException e) {
 			// Both encoding and read failures are reported with code 3.
-			throw new HttpRequestException(3,
+			throw new HttpRequestException(ResCode.RC_3,
 					"Error on buildURL: " + baseURL + params);
 		} catch (IOException e) {
-			throw new HttpRequestException(3,
+			throw new HttpRequestException(ResCode.RC_3,
 					"Error on buildURL: " + baseURL + params);
 		}
 	}
@@ -303,7 +303,7 @@ public class HttpClientUtils {
 		// The URL is checked before any logging or request building. A rejected URL fails with
 		// code 3.
 		if (!isHttpRequest(requestUrl)) {
-			throw new HttpRequestException(3,
+			throw new HttpRequestException(ResCode.RC_3,
 					"It is a wrong http url./n" + requestUrl);
 		}
 		if (KingdeeLibrary.DEBUG) {
@@ -380,7 +380,7 @@ public class HttpClientUtils {
 			List<NameValuePair> params, Header[] headers, ContentType type)
 			throws HttpRequestException {
 		if (!isHttpRequest(requestUrl)) {
-			throw new HttpRequestException(3,
+			throw new HttpRequestException(ResCode.RC_3,
 					"It is a wrong http url./n" + requestUrl);
 		}
 		if (KingdeeLibrary.DEBUG) {
@@ -495,7 +495,7 @@ public class HttpClientUtils {
 	public static HttpRequestResult doHttpTextPost(String requestUrl,
 			Header[] headers, String entityString) throws HttpRequestException {
 		if (!isHttpRequest(requestUrl)) {
-			throw new HttpRequestException(3,
+			throw new HttpRequestException(ResCode.RC_3,
 					"It is a wrong http url./n" + requestUrl);
 		}
 		if (KingdeeLibrary.DEBUG) {
@@ -574,7 +574,7 @@ public class HttpClientUtils {
 	public static HttpRequestResult doHttpJsonPost(String requestUrl,
 			Header[] headers, String jsonString) throws HttpRequestException {
 		if (!isHttpRequest(requestUrl)) {
-			throw new HttpRequestException(3,
+			throw new HttpRequestException(ResCode.RC_3,
 					"It is a wrong http url./n" + requestUrl);
 		}
 		if (KingdeeLibrary.DEBUG) {
@@ -629,7 +629,7 @@ public class HttpClientUtils {
 			Header[] headers, JSONObject jsonObject)
 			throws HttpRequestException {
 		if (!isHttpRequest(requestUrl)) {
-			throw new HttpRequestException(3,
+			throw new HttpRequestException(ResCode.RC_3,
 					"It is a wrong http url./n" + requestUrl);
 		}
 		if (KingdeeLibrary.DEBUG) {
@@ -678,7 +678,7 @@ public class HttpClientUtils {
 	public static HttpRequestResult doHttpXmlPost(String requestUrl,
 			Header[] headers, String entityString) throws HttpRequestException {
 		if (!isHttpRequest(requestUrl)) {
-			throw new HttpRequestException(3,
+			throw new HttpRequestException(ResCode.RC_3,
 					"It is a wrong http url./n" + requestUrl);
 		}
 		if (KingdeeLibrary.DEBUG) {

@@ -56,9 +56,9 @@ public final class ResCode {
 	/** {@ull 资源没有改变} */
 	public static final int RC_304 = 304;
 	/**
-	 * Equals the code HttpClientUtils uses for a rejected URL and for buildURL failures. In the
-	 * same way, RC_FAIL's -1 matches the code doHttpUriRequest reports for any network failure,
-	 * which is also HttpRequestException's default errorCode.
+	 * The code HttpClientUtils uses for a rejected URL and for buildURL failures. RC_FAIL is the
+	 * code doHttpUriRequest reports for any network failure, which is also HttpRequestException's
+	 * default errorCode.
 	 */
 	public static final int RC_3 = 3;
 
