@@ -21,11 +21,11 @@ public class CakeView extends View {
 	/**
 	 * Twenty colours; the second ten repeat the first ten.
 	 */
-	final int[] colors = new int[] { -4531341, -8339467, -3625002,
-			-10692693, -1276554, -147609, -1087332, -284283,
-			-7888135, -201570, -4531341, -8339467, -3625002,
-			-10692693, -1276554, -147609, -1087332, -284283,
-			-7888135, -201570, };
+	final int[] colors = new int[] { 0xffBADB73, 0xff80BFF5, 0xffC8AFD6,
+			0xff5CD7AB, 0xffEC8576, 0xffFDBF67, 0xffEF689C, 0xffFBA985,
+			0xff87A2F9, 0xffFCEC9E, 0xffBADB73, 0xff80BFF5, 0xffC8AFD6,
+			0xff5CD7AB, 0xffEC8576, 0xffFDBF67, 0xffEF689C, 0xffFBA985,
+			0xff87A2F9, 0xffFCEC9E, };
 
 	public CakeView(Context context, String[] lables, double[] values) {
 		super(context);
@@ -75,7 +75,7 @@ public class CakeView extends View {
 
 			// A single slice covers the whole circle, so only "100%" is drawn at the centre.
 			if (1 == dataSet.items.length) {
-				mPaint.setColor(0xffffffff);
+				mPaint.setColor(Color.WHITE);
 				canvas.drawText("100%", cx, cy, mPaint);
 			} else {
 				// 绘制标注引线
@@ -91,7 +91,7 @@ public class CakeView extends View {
 					int endy = (int) (cy + (r + getPx(1))
 							* Math.sin(angle * Math.PI * 2 / 360) / 2);
 
-					mPaint.setColor(0xffffffff);
+					mPaint.setColor(Color.WHITE);
 					int strokeWidth = getPx(1);
 					mPaint.setStrokeWidth(strokeWidth);
 					canvas.drawLine(cx, cy, endx, endy, mPaint);
@@ -115,14 +115,14 @@ public class CakeView extends View {
 		} else {
 			mPaint.setColor(colors[0]);
 			canvas.drawArc(oval, 0, 360, true, mPaint);
-			mPaint.setColor(0xffffffff);
+			mPaint.setColor(Color.WHITE);
 			canvas.drawText("无交易数据", cx, cy, mPaint);
 		}
 	}
 
 	private void calculate() {
 		// Reset on each call so repeated draws do not accumulate.
-		dataSet.sum = (double) 0;
+		dataSet.sum = 0.0;
 
 		for (int i = 0; i < dataSet.values.length; i++) {
 			dataSet.sum += dataSet.values[i];
