@@ -2,6 +2,7 @@ package com.dornemex.cyvalio.view.chart;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 import android.graphics.Paint.Style;
@@ -59,7 +60,7 @@ public class LineView extends View {
     }
 
     public void drawLine(String[] labels, double[] values, String dataName) {
-        setBackgroundColor(0xFFFFFFFF);
+        setBackgroundColor(Color.WHITE);
         // The column spacing divides by labels.length - 1, so at least two labels are needed.
         if (labels.length < 2) {
             throw new IllegalArgumentException("labels size less than 2");
@@ -77,7 +78,7 @@ public class LineView extends View {
     }
 
     public void drawLines(String[] labels, List<double[]> values, List<String> valueNames) {
-        setBackgroundColor(0xFFFFFFFF);
+        setBackgroundColor(Color.WHITE);
         // The legend indexes lineColors by name position, so every series needs exactly one name.
         if (values.size() != valueNames.size()) {
             throw new IllegalArgumentException("size not the same.");
@@ -258,7 +259,7 @@ public class LineView extends View {
             // from drawLine, so drawLine must run before drawPoints.
             mPaint.setStyle(Style.STROKE);
             canvas.drawCircle(item.x, item.y, dip2px(6), mPaint);
-            mPaint.setColor(0xffffffff);
+            mPaint.setColor(Color.WHITE);
             mPaint.setStyle(Style.FILL);
             // With density 3 this is 18 - 15 = 3 > 1, giving a radius of 17. With density 1, 6 - 5
             // = 1, giving 5.
@@ -278,12 +279,12 @@ public class LineView extends View {
      * @param mPaint
      */
     private void drawPointText(Canvas canvas, Paint mPaint, ValueItem[] items, int color,
-                               int length) {
+                               int lineIndex) {
         mPaint.setAntiAlias(true);
         mPaint.setColor(color);
         Point p = new Point(-1, -1);
         Point p2 = new Point(-1, -1);
-        Point p3 = new Point(-1, -1);;
+        Point p3 = new Point(-1, -1);
         Point tp;
         for (int i = 0; i < items.length; i++) {
             ValueItem item = items[i];
@@ -303,7 +304,7 @@ public class LineView extends View {
             // check.
             Point tp2 = null;
             //如果有多条线的情况，记录上第一条线的文字的y坐标
-            if(1 == length && i < dataSet.items.get(0).length){
+            if(1 == lineIndex && i < dataSet.items.get(0).length){
                 tp2 = dataSet.items.get(0)[i].getTextPoint();
             }
 
@@ -313,7 +314,7 @@ public class LineView extends View {
             // rather than rounding the binary double down.
             String s = new BigDecimal(String.valueOf(item.value)).setScale(2,
                     RoundingMode.HALF_UP).toPlainString();
-            canvas.drawText(s, (float) tp.x, (float) tp.y, mPaint);
+            canvas.drawText(s, tp.x, tp.y, mPaint);
         }
     }
 
