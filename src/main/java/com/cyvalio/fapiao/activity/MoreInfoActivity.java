@@ -23,8 +23,8 @@ public class MoreInfoActivity extends Activity {
 	
 	private Button back = null;
 	private WebView more_app_wv = null;
-	private LinearLayout layout_2 = null;
-	private LinearLayout layout_3 = null;
+	private LinearLayout loading_layout = null;
+	private LinearLayout error_layout = null;
 	
 	private LoadingDataTask task = null;
 
@@ -33,8 +33,8 @@ public class MoreInfoActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.more);
 		
-		layout_2 = (LinearLayout)findViewById(R.id.linear_layout_2);
-		layout_3 = (LinearLayout)findViewById(R.id.linear_layout_3);
+		loading_layout = (LinearLayout)findViewById(R.id.linear_layout_2);
+		error_layout = (LinearLayout)findViewById(R.id.linear_layout_3);
 		
 		more_app_wv = (WebView)findViewById(R.id.more_app);
 		
@@ -93,8 +93,8 @@ public class MoreInfoActivity extends Activity {
 
 		@Override
 		protected String doInBackground(Void... params) {
-			String result1 = HttpDownload.getContent("http://invoice-app.example/update_ys_tax/autoupdate_config.js");
-			if(result1 == null || result1.equals("") || result1.equals("TIMEOUT")){
+			String content = HttpDownload.getContent("http://invoice-app.example/update_ys_tax/autoupdate_config.js");
+			if(content == null || content.equals("") || content.equals("TIMEOUT")){
 				return "TIMEOUT";
 			} else {
 				return "SUCCESS";
@@ -109,21 +109,21 @@ public class MoreInfoActivity extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			if(result.equals("TIMEOUT")){
-				layout_2.setVisibility(View.GONE);
-				layout_3.setVisibility(View.VISIBLE);
+				loading_layout.setVisibility(View.GONE);
+				error_layout.setVisibility(View.VISIBLE);
 				
 				Log.i(TAG, "onPostExecute1");
 			} else if(result.equals("SUCCESS")){
 				webviewLoadData();
 				
-				layout_2.setVisibility(View.GONE);
+				loading_layout.setVisibility(View.GONE);
 				Log.i(TAG, "onPostExecute2");
 			}
 		}
 		
 		@Override
 		protected void onPreExecute() {
-			layout_2.setVisibility(View.VISIBLE);
+			loading_layout.setVisibility(View.VISIBLE);
 			Log.i(TAG, "onPreExecute");
 		}
 		
