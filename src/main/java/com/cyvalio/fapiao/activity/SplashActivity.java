@@ -75,18 +75,18 @@ public class SplashActivity extends Activity {
 				bis = new BufferedInputStream(fi);// 把文件输入流 处理成 缓冲输入对象
 
 				byte[] buffer = new byte[1024];
-				ByteArrayOutputStream sb = new ByteArrayOutputStream(); // 读完再整体解码，多字节字符不被拆开
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream(); // 读完再整体解码，多字节字符不被拆开
 				int n = 0;
 				try {
 					n = bis.read(buffer);
 					while (n != -1) {// 读取完成
-						sb.write(buffer, 0, n);
+						bytes.write(buffer, 0, n);
 						n = bis.read(buffer);
 					}
 				} catch (IOException e) {
 					Log.e(TAG, "Info读取文件出错");
 				}
-				cityjsStr = sb.toString();
+				cityjsStr = bytes.toString();
 				Log.i(TAG, "INFOcity文件" + cityjsStr);
 			}catch(FileNotFoundException fnfe){
 				Log.e(TAG, "INFO文件找不到");
