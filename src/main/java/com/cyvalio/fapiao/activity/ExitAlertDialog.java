@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.cyvalio.fapiao.R;
@@ -29,7 +28,7 @@ public class ExitAlertDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.alertdialog);
-		((Button) findViewById(R.id.ok_btn)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.ok_btn).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View view) {
@@ -41,7 +40,7 @@ public class ExitAlertDialog extends Dialog {
 				}
 			}
 		});
-		((Button) findViewById(R.id.cancel_btn)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.cancel_btn).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View view) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.cyvalio.fapiao.R;
@@ -24,7 +23,7 @@ public class RsltAlertDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.alertdialog);
 		findViewById(R.id.cancel_btn).setVisibility(View.GONE);
-		((Button) findViewById(R.id.ok_btn)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.ok_btn).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View view) {
