@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 读取服务器上的自动更新配置（城市数据），HomeActivity在主线程和后台线程中都会调用
+ * 读取服务器上的自动更新配置（城市数据），HomeActivity的后台线程及AutoUpdateService都会调用
  */
 public class AutoUpdateHelper {
 
