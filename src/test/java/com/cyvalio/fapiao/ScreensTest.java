@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 1, 12, 14-18: splash, update check, about, more apps, notice tips, city data, page statistics. */
+/** The splash, update check, about, more apps, notice tips, city data and page statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The rules and error paths the home screen's jobs rest on. */
+/** The rules and error paths the home screen rests on. */
 public class HomeRulesTest extends HomeTestBase {
 
 	private String query(long ms) throws InterruptedException {

@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** GUIDE.md jobs 2 to 11 and 13, one test each, as a user does them on the home screen. */
-public class HomeJobsTest extends HomeTestBase {
+/** What a user does on the home screen, one test each. */
+public class HomeActivityTest extends HomeTestBase {
 
 	/** 查询并等待结果对话框，返回其内容 */
 	private String query() throws InterruptedException {
@@ -59,7 +59,7 @@ public class HomeJobsTest extends HomeTestBase {
 	}
 
 	@Test
-	public void job2_codeShowsRegionAndFields() {
+	public void codeShowsRegionAndFields() {
 		start();
 		code("1100151320");
 		assertEquals("北京市 北京市", text(R.id.tv_fpdm_tips));
@@ -70,7 +70,7 @@ public class HomeJobsTest extends HomeTestBase {
 	}
 
 	@Test
-	public void job2_codeErrors() {
+	public void codeErrors() {
 		start();
 		String[][] cases = { { "12345", "发票代码必须是10位或12位!" }, { "311001500011", "12位发票代码的首位只能为1或2" },
 				{ "9900151320", "无法识别发票所在地区" }, { "4400151320", "[广东省 广州市]暂未开通" },
@@ -86,7 +86,7 @@ public class HomeJobsTest extends HomeTestBase {
 	}
 
 	@Test
-	public void job3_typeSpinnerShowsThatTypesFields() {
+	public void typeSpinnerShowsThatTypesFields() {
 		start();
 		code("3100151620");
 		Spinner s = v(R.id.spn_fplx);
@@ -101,7 +101,7 @@ public class HomeJobsTest extends HomeTestBase {
 	}
 
 	@Test
-	public void job4_captchaImageAndRefresh() throws Exception {
+	public void captchaImageAndRefresh() throws Exception {
 		start();
 		code("3100151620");
 		ImageView img = v(R.id.imgv_yzm);
@@ -115,7 +115,7 @@ public class HomeJobsTest extends HomeTestBase {
 	}
 
 	@Test
-	public void job5_datePicker() {
+	public void datePicker() {
 		start();
 		code("3100151620");
 		v(R.id.etx_kprq).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -127,7 +127,7 @@ public class HomeJobsTest extends HomeTestBase {
 	}
 
 	@Test
-	public void job6_queryWithCaptcha() throws Exception {
+	public void queryWithCaptcha() throws Exception {
 		start();
 		code("3100151620");
 		until(() -> shown(R.id.imgv_yzm));
@@ -145,7 +145,7 @@ public class HomeJobsTest extends HomeTestBase {
 	}
 
 	@Test
-	public void job7_rememberedInputs() throws Exception {
+	public void rememberedInputs() throws Exception {
 		start();
 		code("231001600032");
 		pickType(1);
@@ -163,7 +163,7 @@ public class HomeJobsTest extends HomeTestBase {
 	}
 
 	@Test
-	public void job8_clear() {
+	public void clear() {
 		start();
 		code("1100151320");
 		type(R.id.etx_fphm, "01234567");
@@ -174,7 +174,7 @@ public class HomeJobsTest extends HomeTestBase {
 	}
 
 	@Test
-	public void job9_scan() {
+	public void scan() {
 		start();
 		click(R.id.btn_scan);
 		ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
@@ -188,7 +188,7 @@ public class HomeJobsTest extends HomeTestBase {
 	}
 
 	@Test
-	public void job10_exitAsks() {
+	public void exitAsks() {
 		start();
 		for (int btn : new int[] { R.id.cancel_btn, R.id.ok_btn }) {
 			a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -201,7 +201,7 @@ public class HomeJobsTest extends HomeTestBase {
 	}
 
 	@Test
-	public void job11_noNetwork() {
+	public void noNetwork() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
@@ -216,7 +216,7 @@ public class HomeJobsTest extends HomeTestBase {
 	}
 
 	@Test
-	public void job13_feedback() {
+	public void feedback() {
 		int n = FeedbackAgent.getStartCount();
 		start();
 		shadowOf(a).clickMenuItem(R.id.home_feedback);
