@@ -94,7 +94,7 @@ public class MoreInfoActivity extends Activity {
 		@Override
 		protected String doInBackground(Void... params) {
 			String content = HttpDownload.getContent("http://invoice-app.example/update_ys_tax/autoupdate_config.js");
-			if(content == null || content.equals("") || content.equals("TIMEOUT")){
+			if(HttpDownload.isFailed(content)){
 				return "TIMEOUT";
 			} else {
 				return "SUCCESS";

@@ -20,7 +20,7 @@ public class AutoUpdateHelper {
 	 */
 	public synchronized void getServerAutoUpdateConfigInfo(String url) {
 		String content = HttpDownload.getContent(url);
-		if (content == null || content.equals("") || content.equals("TIMEOUT")) {
+		if (HttpDownload.isFailed(content)) {
 			Log.e(TAG, "无法读取自动更新配置：" + url);
 			return;
 		}

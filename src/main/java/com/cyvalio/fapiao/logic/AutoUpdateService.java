@@ -52,7 +52,7 @@ public class AutoUpdateService extends Service {
 		helper.getServerAutoUpdateConfigInfo(Config.UPDATE_SERVER_URL);
 		String url = helper.getNew_cityjs_url();
 		String cityjs = url == null ? null : HttpDownload.getContent(url);
-		if (cityjs == null || cityjs.equals("") || cityjs.equals("TIMEOUT")) {
+		if (HttpDownload.isFailed(cityjs)) {
 			Log.e(TAG, "城市数据下载失败");
 			return;
 		}

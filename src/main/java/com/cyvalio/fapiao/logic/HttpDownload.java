@@ -49,4 +49,11 @@ public class HttpDownload {
 			}
 		}
 	}
+
+	/**
+	 * getContent没有取到内容：失败、超时或内容为空
+	 */
+	public static boolean isFailed(String content) {
+		return content == null || content.equals("") || content.equals("TIMEOUT");
+	}
 }

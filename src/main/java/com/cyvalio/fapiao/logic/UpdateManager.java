@@ -46,7 +46,7 @@ public class UpdateManager {
 	 */
 	public boolean getServerVerInfo() {
 		String content = HttpDownload.getContent(Config.UPDATE_SERVER_URL);
-		if (content == null || content.equals("") || content.equals("TIMEOUT")) {
+		if (HttpDownload.isFailed(content)) {
 			return false;
 		}
 		try {
