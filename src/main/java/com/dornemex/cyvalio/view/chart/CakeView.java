@@ -106,8 +106,6 @@ public class CakeView extends View {
 							* Math.cos(angle * Math.PI * 2 / 360) * 0.4);
 					float labely = (int) (cy + r
 							* Math.sin(angle * Math.PI * 2 / 360) * 0.4);
-					// Labels are centred on their point, like the centre texts.
-					mPaint.setTextAlign(Paint.Align.CENTER);
 					mPaint.setTextSize(getPx(10));
 					canvas.drawText(item.label, labelx, labely, mPaint);
 				}
